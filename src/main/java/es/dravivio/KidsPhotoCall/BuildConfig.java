@@ -1,0 +1,5 @@
+package es.dravivio.KidsPhotoCall;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
