@@ -111,14 +111,14 @@ public class Imagen_PonerCutFlipTest {
 	@Test
 	public void volteaEnHorizontalYEnVertical() {
 		Imagen_PonerCutFlip a = abrir(new Intent());
-		pulsar(a, "Voltear ↔");
+		pulsar(a, "Espejo");
 		Bitmap b = mostrada(a);
 		assertEquals(Color.GREEN, b.getPixel(0, 0));
 		assertEquals(Color.YELLOW, b.getPixel(0, 99));
-		pulsar(a, "Voltear ↕");
+		pulsar(a, "Al revés");
 		assertEquals(Color.YELLOW, mostrada(a).getPixel(0, 0));
-		pulsar(a, "Voltear ↔");
-		pulsar(a, "Voltear ↕");
+		pulsar(a, "Espejo");
+		pulsar(a, "Al revés");
 		assertTrue(mostrada(a).sameAs(original));
 	}
 
@@ -174,11 +174,11 @@ public class Imagen_PonerCutFlipTest {
 	@Test
 	public void guardaLoQueSeVeUnaSolaVezYCierraConUrl1() throws Exception {
 		final Imagen_PonerCutFlip a = abrir(new Intent());
-		pulsar(a, "Voltear ↔");
+		pulsar(a, "Espejo");
 		Bitmap guardada = mostrada(a);
 		pulsar(a, "Guardar");
 		// Otra vuelta y otro toque: no empieza otro guardado
-		pulsar(a, "Voltear ↕");
+		pulsar(a, "Al revés");
 		pulsar(a, "Guardar");
 		esperar(a::isFinishing);
 		Thread.sleep(200);
