@@ -18,7 +18,7 @@ public class CosasComunes {
 	private static final String CARPETA = "KidsPhotoCall";
 	private static final String IMAGEN = "imagen.png";
 	// guardarDisco escribe aquí y guardarDiscoi lo pone en lugar de IMAGEN
-	private static final String IMAGEN_GUARDADA = "imagen_guardada.png";
+	static final String IMAGEN_GUARDADA = "imagen_guardada.png";
 
 	/**
 	 * Carpeta de la app en el almacenamiento externo, terminada en separador; se crea si falta.
@@ -70,7 +70,7 @@ public class CosasComunes {
 	 */
 	public static void guardarDiscoi() {
 		File guardada = new File(rutaCarpeta() + IMAGEN_GUARDADA);
-		if (guardada.exists() && !guardada.renameTo(new File(urlImagen().getPath()))) {
+		if (guardada.isFile() && !guardada.renameTo(new File(urlImagen().getPath()))) {
 			Log.e("ERROR", "No se pudo guardar " + guardada);
 		}
 	}

@@ -13,7 +13,6 @@ public class ScaleImageView extends ImageView {
 
 	public ScaleImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		setScaleType(ScaleType.FIT_XY);
 	}
 
 	@Override

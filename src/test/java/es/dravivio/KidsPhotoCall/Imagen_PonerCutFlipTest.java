@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -188,5 +189,17 @@ public class Imagen_PonerCutFlipTest {
 		assertEquals("1", shadowOf(a).getResultIntent().getStringExtra("url"));
 		assertTrue(BitmapFactory.decodeFile(CosasComunes.urlImagen().getPath()).sameAs(guardada));
 		assertFalse(guardada.sameAs(original));
+	}
+
+	@Test
+	public void siNoSePuedeEscribirLaImagenActualSeQuedaComoEstaba() throws Exception {
+		// Un directorio donde se escribe lo guardado hace fallar la escritura
+		new File(CosasComunes.rutaCarpeta() + CosasComunes.IMAGEN_GUARDADA).mkdir();
+		final Imagen_PonerCutFlip a = abrir(new Intent());
+		pulsar(a, "Espejo");
+		pulsar(a, "Guardar");
+		esperar(a::isFinishing);
+		assertEquals("1", shadowOf(a).getResultIntent().getStringExtra("url"));
+		assertTrue(BitmapFactory.decodeFile(CosasComunes.urlImagen().getPath()).sameAs(original));
 	}
 }
