@@ -84,6 +84,7 @@ public class Imagen_PonerCutFlip extends Activity implements guardarDiscoAsyncTa
 		if(!tengoBorde){
 			// Replaces BtGlobal, so later flips and the save work on the bordered bitmap.
 			BtGlobal=EffectUtils.addWhiteBorder(BtGlobal, 5);
+			tengoBorde=true;
 			myImage.setImageBitmap(BtGlobal);}	
 	}
 	
@@ -169,7 +170,10 @@ public class Imagen_PonerCutFlip extends Activity implements guardarDiscoAsyncTa
 		final ImageView view = (ImageView)findViewById(R.id.toggle_image);
 	    myImage = (ImageView)findViewById(R.id.toggle_image);
 	    BitmapFactory.Options options = new BitmapFactory.Options();
-		// Full-size decode, no subsampling, 4 bytes per pixel.
+		// Primero sólo las medidas, para submuestrear la foto al tamaño de la pantalla; 4 bytes por píxel.
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(CosasComunes.urlImagen().getPath(), options);
+		options.inSampleSize = calculateInSampleSize(options, getWindowManager().getDefaultDisplay().getWidth(), getWindowManager().getDefaultDisplay().getHeight());
 		options.inJustDecodeBounds = false;
 		options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		options.inDither = true;
@@ -214,7 +218,8 @@ public class Imagen_PonerCutFlip extends Activity implements guardarDiscoAsyncTa
 	private void beginCrop(Uri source) {
 		// Every crop writes to the same cache file, overwriting the previous one.
 		Uri outputUri = Uri.fromFile(new File(getCacheDir(), "cropped"));		
-		Crop.of(source, outputUri).start(this);
+		// El recorte sale como mucho del tamaño de la pantalla, como la imagen que se muestra.
+		Crop.of(source, outputUri).withMaxSize(getWindowManager().getDefaultDisplay().getWidth(), getWindowManager().getDefaultDisplay().getHeight()).start(this);
 	}
 
 	private void handleCrop(int resultCode, Intent result) {
@@ -226,10 +231,12 @@ public class Imagen_PonerCutFlip extends Activity implements guardarDiscoAsyncTa
 		    	myImage.setImageBitmap(BtGlobal);
 		    	escalar100x100();
 	        } catch (FileNotFoundException e) {
-	        	Log.e("ERROR",e.getMessage().toString());
+	        	Log.e("ERROR",String.valueOf(e.getMessage()));
+	        	Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
 	            e.printStackTrace();
 	        } catch (IOException e) {
-	        	Log.e("ERROR",e.getMessage().toString());
+	        	Log.e("ERROR",String.valueOf(e.getMessage()));
+	        	Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
 	    		e.printStackTrace();
 			}	 
 		} 

@@ -162,6 +162,26 @@ public class Imagen_PonerCutFlipTest {
 	}
 
 	@Test
+	public void unaFotoGrandeSeLeeSubmuestreadaYSuRecorteNoPasaDeLaPantalla() throws Exception {
+		// 2000x1000 en una pantalla de 320x470: se lee a la mitad
+		try (FileOutputStream out = new FileOutputStream(CosasComunes.urlImagen().getPath())) {
+			Bitmap.createScaledBitmap(original, 2000, 1000, false).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		Imagen_PonerCutFlip a = abrir(new Intent());
+		assertEquals(1000, mostrada(a).getWidth());
+		assertEquals(500, mostrada(a).getHeight());
+		assertAjustada(a, mostrada(a));
+
+		pulsar(a, "Recortar");
+		Intent pedido = shadowOf(a).getNextStartedActivityForResult().intent;
+		final CropImageActivity recorte = Robolectric.buildActivity(CropImageActivity.class, pedido).setup().get();
+		esperar(() -> recorte.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick()
+				&& recorte.isFinishing());
+		shadowOf(a).receiveResult(pedido, Activity.RESULT_OK, shadowOf(recorte).getResultIntent());
+		assertTrue(mostrada(a).getWidth() <= 320 && mostrada(a).getHeight() <= 470);
+	}
+
+	@Test
 	public void unErrorDelRecorteSeMuestraEnUnAviso() {
 		Imagen_PonerCutFlip a = abrir(new Intent());
 		pulsar(a, "Recortar");
