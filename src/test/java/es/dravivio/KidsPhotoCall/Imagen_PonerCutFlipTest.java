@@ -80,6 +80,14 @@ public class Imagen_PonerCutFlipTest {
 		assertTrue(condicion.getAsBoolean());
 	}
 
+	/** Abre la pantalla de recorte con lo que pidió la de edición y pulsa su botón de hecho. */
+	private static CropImageActivity recortarConHecho(Intent pedido) throws InterruptedException {
+		final CropImageActivity recorte = Robolectric.buildActivity(CropImageActivity.class, pedido).setup().get();
+		esperar(() -> recorte.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick()
+				&& recorte.isFinishing());
+		return recorte;
+	}
+
 	private static void assertAjustada(Activity a, Bitmap b) {
 		View zona = a.findViewById(R.id.zona);
 		float escala = Math.min((float) a.getWindowManager().getDefaultDisplay().getWidth() / b.getWidth(),
@@ -146,10 +154,7 @@ public class Imagen_PonerCutFlipTest {
 		assertEquals(CropImageActivity.class.getName(), pedido.intent.getComponent().getClassName());
 		assertEquals(CosasComunes.urlImagen(), pedido.intent.getData());
 
-		final CropImageActivity recorte = Robolectric.buildActivity(CropImageActivity.class, pedido.intent)
-				.setup().get();
-		esperar(() -> recorte.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick()
-				&& recorte.isFinishing());
+		CropImageActivity recorte = recortarConHecho(pedido.intent);
 		Intent resultado = shadowOf(recorte).getResultIntent();
 		assertEquals(Activity.RESULT_OK, shadowOf(recorte).getResultCode());
 		Uri salida = Crop.getOutput(resultado);
@@ -174,10 +179,7 @@ public class Imagen_PonerCutFlipTest {
 
 		pulsar(a, "Recortar");
 		Intent pedido = shadowOf(a).getNextStartedActivityForResult().intent;
-		final CropImageActivity recorte = Robolectric.buildActivity(CropImageActivity.class, pedido).setup().get();
-		esperar(() -> recorte.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick()
-				&& recorte.isFinishing());
-		shadowOf(a).receiveResult(pedido, Activity.RESULT_OK, shadowOf(recorte).getResultIntent());
+		shadowOf(a).receiveResult(pedido, Activity.RESULT_OK, shadowOf(recortarConHecho(pedido)).getResultIntent());
 		assertTrue(mostrada(a).getWidth() <= 320 && mostrada(a).getHeight() <= 470);
 	}
 
