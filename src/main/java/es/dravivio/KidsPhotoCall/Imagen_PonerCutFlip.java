@@ -118,8 +118,7 @@ public class Imagen_PonerCutFlip extends Activity implements guardarDiscoAsyncTa
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent result) {
-		// 6709: request code of the crop activity
-		if (requestCode == 6709) {handleCrop(resultCode, result);}
+		if (requestCode == Crop.REQUEST_CROP) {handleCrop(resultCode, result);}
 	}	
 	
 	/**
@@ -241,8 +240,7 @@ public class Imagen_PonerCutFlip extends Activity implements guardarDiscoAsyncTa
 			}	 
 		} 
 		
-		// 404: result code of the crop activity on error
-		else if (resultCode == 404) {
+		else if (resultCode == Crop.RESULT_ERROR) {
 			Toast.makeText(this, Crop.getError(result).getMessage(), Toast.LENGTH_SHORT).show();
 	    }
 	}
