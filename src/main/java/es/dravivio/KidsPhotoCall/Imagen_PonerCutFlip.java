@@ -179,7 +179,7 @@ public class Imagen_PonerCutFlip extends Activity implements guardarDiscoAsyncTa
 		String url = CosasComunes.urlImagen().getPath();
 	    BtGlobal=BitmapFactory.decodeFile(url, options);
 	    myImage.setImageBitmap(BtGlobal);
-	    escalar100x100();
+	    escalarAPantalla();
 	    cargarPubli();
 
 	} 
@@ -189,7 +189,7 @@ public class Imagen_PonerCutFlip extends Activity implements guardarDiscoAsyncTa
 	 * ratio. For example, a 1080x1920 screen and a 2000x1000 image give 0.54 and 1.92, so 0.54,
 	 * which is 1080x540.
 	 */
-	private void escalar100x100(){
+	private void escalarAPantalla(){
 		 // Se crea un objeto Matrix para realizar la transformación.
 	    matrix = new Matrix();
 	 // Se produce el escalado en las matrices de la imagen. El parámetro de escalado fija           
@@ -228,7 +228,7 @@ public class Imagen_PonerCutFlip extends Activity implements guardarDiscoAsyncTa
 	            // it.
 	            BtGlobal = MediaStore.Images.Media.getBitmap(getContentResolver(), Crop.getOutput(result));
 		    	myImage.setImageBitmap(BtGlobal);
-		    	escalar100x100();
+		    	escalarAPantalla();
 	        } catch (FileNotFoundException e) {
 	        	Log.e("ERROR",String.valueOf(e.getMessage()));
 	        	Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
