@@ -200,7 +200,7 @@ public class ColorPicker extends Dialog {
 		CENTER_X = CENTER_X*maxtamano/320;
 		// This has to be computed before CENTER_Y is overwritten. With CENTER_Y 100 and maxtamano
 		// 480, CENTER_X becomes 150, the ratio 1.5, and the radius and band both 48.
-		final float proporcion = ((float)CENTER_X)/((float)CENTER_Y);
+		final float proporcion = ((float)CENTER_X)/CENTER_Y;
 		CENTER_Y = CENTER_X;
 		CENTER_RADIUS = (int)(CENTER_RADIUS*proporcion);
 		BANDA = (int)(BANDA*proporcion);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.Gallery;
 import android.widget.ImageView;
@@ -56,10 +55,9 @@ public class ImageAdapter_caras extends BaseAdapter {
 
   public View getView(int position, View convertView, ViewGroup parent) {
 	  
-	WindowManager wm = (WindowManager)this.mContext.getSystemService(Context.WINDOW_SERVICE);
 	//Ponemos un tamaño fijo
-	int tamanno_width = (int) (pxFromDp(mContext, (float)100));
-	int tamanno_height = (int)(pxFromDp(mContext, (float)100));
+	int tamanno_width = (int) pxFromDp(mContext, 100);
+	int tamanno_height = (int) pxFromDp(mContext, 100);
 	  
     ImageView imageView = new ImageView(mContext);
     //Guardamos el id del recurso en el TAG del View

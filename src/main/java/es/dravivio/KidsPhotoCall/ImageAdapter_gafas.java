@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.Gallery;
 import android.widget.ImageView;
@@ -65,13 +64,11 @@ public class ImageAdapter_gafas extends BaseAdapter {
    }
 
    public View getView(int position, View convertView, ViewGroup parent) {
-	   WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
 
 		    	// Cells are 80 dp square, smaller than the other adapters' 100 dp; at density 1.5
 		    	// that is 120 px.
-		    	int puntosAncMaxima = (int) pxFromDp(mContext, 80); 
-		    	int puntosAnMax =  puntosAncMaxima;
-		    	int puntosAltMa =(int) pxFromDp(mContext, 80);
+		    	int puntosAnchoMaximo = (int) pxFromDp(mContext, 80); 
+		    	int puntosAltoMaximo =(int) pxFromDp(mContext, 80);
 		    	
 		        ImageView img = new ImageView(mContext);
 		        // The tag carries the resource id as a decimal string, readable back from the view
@@ -79,7 +76,7 @@ public class ImageAdapter_gafas extends BaseAdapter {
 		        img.setTag(""+mImageIds[position]); 
 		        img.setImageResource(mImageIds[position]);
 		    	// Set the layout parameters for the ImageView
-		        img.setLayoutParams(new Gallery.LayoutParams(puntosAnMax,puntosAltMa));
+		        img.setLayoutParams(new Gallery.LayoutParams(puntosAnchoMaximo,puntosAltoMaximo));
 		      // Set the ImageView scale type
 		        img.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		      

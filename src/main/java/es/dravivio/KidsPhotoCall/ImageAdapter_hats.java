@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.Gallery;
 import android.widget.ImageView;
@@ -59,19 +58,17 @@ public class ImageAdapter_hats extends BaseAdapter {
    }
 
    public View getView(int position, View convertView, ViewGroup parent) {
-	   WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
 
 		    	// 100 dp square cells; at density 2.0 that is 200 px, and the int cast drops any
 		    	// fraction.
-		    	int puntosAncMaxima = (int) pxFromDp(mContext, 100); 
-		    	int puntosAnMax =  puntosAncMaxima;
-		    	int puntosAltMa =(int) pxFromDp(mContext, 100);
+		    	int puntosAnchoMaximo = (int) pxFromDp(mContext, 100); 
+		    	int puntosAltoMaximo =(int) pxFromDp(mContext, 100);
 		    	
 		        ImageView i = new ImageView(mContext);
 		        i.setTag(""+mImageIds[position]); 
 		        i.setImageResource(mImageIds[position]);
 		    	// Set the layout parameters for the ImageView
-		        i.setLayoutParams(new Gallery.LayoutParams(puntosAnMax,puntosAltMa));
+		        i.setLayoutParams(new Gallery.LayoutParams(puntosAnchoMaximo,puntosAltoMaximo));
 		      // Set the ImageView scale type
 		        i.setScaleType(ImageView.ScaleType.FIT_XY);
 		      

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.Gallery;
 import android.widget.ImageView;
@@ -63,19 +62,17 @@ public class ImageAdapter_memes extends BaseAdapter {
    }
 
    public View getView(int position, View convertView, ViewGroup parent) {
-	   WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
 
 		    	// Each cell is 100 dp square; at density 1.5 that is 150 px.
-		    	int puntosAncMaxima = (int) pxFromDp(mContext, 100); 
-		    	int puntosAnMax =  puntosAncMaxima;
-		    	int puntosAltMa =(int) pxFromDp(mContext, 100);
+		    	int puntosAnchoMaximo = (int) pxFromDp(mContext, 100); 
+		    	int puntosAltoMaximo =(int) pxFromDp(mContext, 100);
 		    	
 		        ImageView i = new ImageView(mContext);
 		        // Tag is the drawable id as a decimal string, readable back from the view.
 		        i.setTag(""+mImageIds[position]); 
 		        i.setImageResource(mImageIds[position]);
 		    	// Set the layout parameters for the ImageView
-		        i.setLayoutParams(new Gallery.LayoutParams(puntosAnMax,puntosAltMa));
+		        i.setLayoutParams(new Gallery.LayoutParams(puntosAnchoMaximo,puntosAltoMaximo));
 		      // Set the ImageView scale type
 		        i.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		      

@@ -63,7 +63,7 @@ public class Imagen_PonerCutFlip extends Activity implements guardarDiscoAsyncTa
 		returnIntent.putExtra("url","1");
 		setResult(RESULT_OK,returnIntent);
 		
-		final RelativeLayout zona = (RelativeLayout) findViewById(R.id.zona);			
+		final RelativeLayout zona = findViewById(R.id.zona);			
     	Animation animacion ;
     	
 	  	animacion = new AlphaAnimation( 1.f, 0.f );
@@ -136,8 +136,8 @@ public class Imagen_PonerCutFlip extends Activity implements guardarDiscoAsyncTa
 		
 		if (height > reqHeight || width > reqWidth) {
 		
-        heightRatio = Math.round((float) height / (float) reqHeight);
-	    widthRatio = Math.round((float) width / (float) reqWidth);
+        heightRatio = Math.round((float) height / reqHeight);
+	    widthRatio = Math.round((float) width / reqWidth);
 	
 		    if (heightRatio < widthRatio) {
 		        inSampleSize = heightRatio;
@@ -166,8 +166,7 @@ public class Imagen_PonerCutFlip extends Activity implements guardarDiscoAsyncTa
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	    }
 		ctx=this;
-		final ImageView view = (ImageView)findViewById(R.id.toggle_image);
-	    myImage = (ImageView)findViewById(R.id.toggle_image);
+	    myImage = findViewById(R.id.toggle_image);
 	    BitmapFactory.Options options = new BitmapFactory.Options();
 		// Primero sólo las medidas, para submuestrear la foto al tamaño de la pantalla; 4 bytes por píxel.
 		options.inJustDecodeBounds = true;
@@ -256,7 +255,7 @@ public class Imagen_PonerCutFlip extends Activity implements guardarDiscoAsyncTa
 	adView = new AdView(this);
     adView.setAdUnitId(ID_BANNER);
     adView.setAdSize(AdSize.SMART_BANNER);
-    LinearLayout layout = (LinearLayout)findViewById(R.id.ad_view);
+    LinearLayout layout = findViewById(R.id.ad_view);
     layout.addView(adView);
     // Requests are tagged as child-directed.
     AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).addTestDevice("YOUR_TEST_DEVICE_ID").build();

@@ -94,7 +94,7 @@ public class StaggeredAdapter extends ArrayAdapter<String> {
 					R.layout.row_staggered_galeria, null);
 
 			holder = new ViewHolder();
-			holder.imageView = (ScaleImageView) convertView
+			holder.imageView = convertView
 					.findViewById(R.id.imageView_gallery);
 			convertView.setTag(holder);
 		}
