@@ -168,14 +168,14 @@ public class Imagen_PonerCutFlip extends Activity implements guardarDiscoAsyncTa
 		ctx=this;
 	    myImage = findViewById(R.id.toggle_image);
 	    BitmapFactory.Options options = new BitmapFactory.Options();
+		String url = CosasComunes.urlImagen().getPath();
 		// Primero sólo las medidas, para submuestrear la foto al tamaño de la pantalla; 4 bytes por píxel.
 		options.inJustDecodeBounds = true;
-		BitmapFactory.decodeFile(CosasComunes.urlImagen().getPath(), options);
+		BitmapFactory.decodeFile(url, options);
 		options.inSampleSize = calculateInSampleSize(options, getWindowManager().getDefaultDisplay().getWidth(), getWindowManager().getDefaultDisplay().getHeight());
 		options.inJustDecodeBounds = false;
 		options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		options.inDither = true;
-		String url = CosasComunes.urlImagen().getPath();
 	    BtGlobal=BitmapFactory.decodeFile(url, options);
 	    myImage.setImageBitmap(BtGlobal);
 	    escalarAPantalla();
